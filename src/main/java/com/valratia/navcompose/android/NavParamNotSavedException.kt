@@ -1,0 +1,7 @@
+package com.valratia.navcompose.android
+
+import kotlin.PublishedApi
+
+internal class NavParamNotSavedException
+    @PublishedApi
+    internal constructor(): NavComposeException("Parameter argument not found")

@@ -1,0 +1,8 @@
+package com.valratia.navcompose.android
+
+import kotlin.PublishedApi
+
+/**
+ * Signals that parameters were passed to a subgraph, which has none.
+ */
+class UnexpectedParamsException @PublishedApi internal constructor(): NavComposeException("Cant pass parameters to subgraphs")

@@ -1,0 +1,8 @@
+package com.valratia.navcompose.common
+
+import kotlin.PublishedApi
+
+/**
+ * Sealed, so a param is either a spec or a value bound to a spec.
+ */
+sealed class NavComposeParam<T>(@PublishedApi internal open val key: String)

@@ -1,0 +1,11 @@
+package com.valratia.navcompose.common
+
+import kotlin.PublishedApi
+
+/**
+ * The key always comes from the spec, so a value matches its spec's route placeholder.
+ */
+data class NavComposeParamValue<T> @PublishedApi internal constructor(
+    internal val spec: NavComposeParamSpec<T>,
+    internal val value: T?
+) : NavComposeParam<T>(spec.key)
