@@ -1,5 +1,6 @@
 package com.valratia.navcompose.android
 
+import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
@@ -24,12 +25,14 @@ fun NavController.navigate(
             StringBuilder(composable.path)
                 .apply {
                     // The first param opens the query with "?" and the rest use "&", in array
-                    // order; path "p" with keys a and b gives "p?a=…&b=…".
+                    // order; path "p" with keys a and b gives "p?a=…&b=…". Each encoded value is
+                    // escaped once more, as Navigation decodes query values once before they reach
+                    // the entry's arguments.
                     toRoute.firstOrNull()?.let {
-                        append("?${it.key}=${encode(it.value)}")
+                        append("?${it.key}=${Uri.encode(encode(it.value))}")
                     }
                     toRoute.drop(1).forEach {
-                        append("&${it.key}=${encode(it.value)}")
+                        append("&${it.key}=${Uri.encode(encode(it.value))}")
                     }
                 }.toString()
         } else if (params.isNotEmpty()) {

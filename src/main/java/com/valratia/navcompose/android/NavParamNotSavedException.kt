@@ -2,6 +2,7 @@ package com.valratia.navcompose.android
 
 import kotlin.PublishedApi
 
+@PublishedApi
 internal class NavParamNotSavedException
     @PublishedApi
     internal constructor(): NavComposeException("Parameter argument not found")

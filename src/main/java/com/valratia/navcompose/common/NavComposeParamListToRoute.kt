@@ -8,10 +8,10 @@ internal fun <T : NavComposeParam<*>> List<T>.toRoute(
     toUriParam: (T) -> String
 ) = buildString {
     append(path)
-    firstOrNull()?.let { param ->
+    this@toRoute.firstOrNull()?.let { param ->
         append("?${toUriParam(param)}")
     }
-    drop(1).forEach { param ->
+    this@toRoute.drop(1).forEach { param ->
         append("&${toUriParam(param)}")
     }
 }
