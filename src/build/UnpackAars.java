@@ -23,7 +23,8 @@ import javax.tools.ToolProvider;
 public class UnpackAars {
     /** Resource ids by "type/name", shared by every package as in a merged app. */
     private static final Map<String, Integer> ids = new HashMap<>();
-    private static final List<String> types = new ArrayList<>();
+    private static final Map<String, Integer> typeIndexes = new HashMap<>();
+    private static final Map<String, Integer> typeCounts = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         Path out = Path.of(args[0]);
@@ -90,13 +91,9 @@ public class UnpackAars {
             if (parts[0].equals("int[]")) {
                 value = "new int[] " + value;
             } else if (!type.equals("styleable")) {
-                if (!types.contains(type)) {
-                    types.add(type);
-                }
-                int typeIndex = types.indexOf(type) + 1;
+                int typeIndex = typeIndexes.computeIfAbsent(type, k -> typeIndexes.size() + 1);
                 value = "0x" + Integer.toHexString(ids.computeIfAbsent(type + "/" + parts[2],
-                        k -> 0x7f000000 | typeIndex << 16 | (int) ids.keySet().stream()
-                                .filter(key -> key.startsWith(type + "/")).count()));
+                        k -> 0x7f000000 | typeIndex << 16 | typeCounts.merge(type, 1, Integer::sum)));
             }
             classes.computeIfAbsent(type, k -> new StringBuilder())
                     .append("        public static ").append(parts[0]).append(' ')
