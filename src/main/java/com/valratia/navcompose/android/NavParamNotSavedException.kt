@@ -1,7 +1,5 @@
 package com.valratia.navcompose.android
 
-import kotlin.PublishedApi
-
 @PublishedApi
 internal class NavParamNotSavedException
     @PublishedApi

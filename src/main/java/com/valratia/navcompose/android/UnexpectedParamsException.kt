@@ -1,7 +1,5 @@
 package com.valratia.navcompose.android
 
-import kotlin.PublishedApi
-
 /**
  * Signals that parameters were passed to a subgraph, which has none.
  */

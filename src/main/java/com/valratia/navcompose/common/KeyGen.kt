@@ -1,7 +1,5 @@
 package com.valratia.navcompose.common
 
-import kotlin.PublishedApi
-
 /**
  * Shared by every prefix, so generated keys stay unique in the process: "arg0", then "screen1".
  */

@@ -1,7 +1,5 @@
 package com.valratia.navcompose.common
 
-import kotlin.PublishedApi
-
 /**
  * Sealed, so a param is either a spec or a value bound to a spec.
  */

@@ -1,7 +1,6 @@
 package com.valratia.navcompose.common
 
 import java.lang.reflect.Type
-import kotlin.PublishedApi
 
 /**
  * The type is kept so a stored string can be decoded back to T.

@@ -1,7 +1,5 @@
 package com.valratia.navcompose.common
 
-import kotlin.PublishedApi
-
 /**
  * The key always comes from the spec, so a value matches its spec's route placeholder.
  */
