@@ -21,17 +21,16 @@ fun NavController.navigate(
         if (composable is NavComposableSpec) {
             // Throws before any route is built if params do not match the declared parameters.
             composable.params assertMatching params
-            val toRoute = params.asList()
             StringBuilder(composable.path)
                 .apply {
                     // The first param opens the query with "?" and the rest use "&", in array
                     // order; path "p" with keys a and b gives "p?a=…&b=…". Each encoded value is
                     // escaped once more, as Navigation decodes query values once before they reach
                     // the entry's arguments.
-                    toRoute.firstOrNull()?.let {
+                    params.firstOrNull()?.let {
                         append("?${it.key}=${Uri.encode(encode(it.value))}")
                     }
-                    toRoute.drop(1).forEach {
+                    params.drop(1).forEach {
                         append("&${it.key}=${Uri.encode(encode(it.value))}")
                     }
                 }.toString()
