@@ -36,10 +36,10 @@ fun NavGraphBuilder.composable(
         arguments =
             composableSpec.params
                 .filterIsInstance<NavComposeParamValue<*>>()
-                .map { paramSpec ->
-                    navArgument(paramSpec.key) {
+                .map { paramValue ->
+                    navArgument(paramValue.key) {
                         // A supplied value becomes the encoded default, otherwise the argument is nullable
-                        paramSpec.value?.also { value ->
+                        paramValue.value?.also { value ->
                             defaultValue = encode(value)
                         } ?: run { nullable = true }
                     }
